@@ -179,10 +179,10 @@ public class DeviceUnits {
 	/** 跳到应用市场 */
 	public static void openMarket(String packageName) {
 		try {
-			if (packageName.trim() == "") {
+			if (packageName.trim().isEmpty()) {
 				packageName = MainActivity.active.getPackageName();
 			}
-			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			MainActivity.active.startActivity(intent);
 		} catch (Exception e) {
@@ -277,9 +277,7 @@ public class DeviceUnits {
 	private static String toHexString(byte[] b, String s) {
 		StringBuilder ret = new StringBuilder();
 		for (byte element : b) {
-			// No zero padding: byte 0x0A becomes "a", not "0a", so a 16-byte digest can give fewer
-			// than 32 characters.
-			ret.append(Integer.toHexString(element & 0xFF) + s);
+			ret.append(String.format("%02x", element & 0xFF) + s);
 		}
 		return ret.toString();
 	}

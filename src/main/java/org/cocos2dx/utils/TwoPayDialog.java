@@ -15,14 +15,14 @@ public class TwoPayDialog {
 	 */
 	public static void show(Context context, String message, DialogInterface.OnClickListener lsOK,DialogInterface.OnClickListener lsCancel) {
 		// Confirm (确定) goes on the negative button with lsOK, and cancel on the positive button
-		// with lsCancel; keep each label and listener paired. The back key can still dismiss the
-		// dialog without calling either listener.
+		// with lsCancel; keep each label and listener paired.
 		AlertDialog payDialog = new AlertDialog.Builder(context)
 				.setMessage(message)
 				.setNegativeButton("确定", lsOK)
 				.setPositiveButton("取消", lsCancel).create();
 		// 屏蔽外部点击事件
 		payDialog.setCanceledOnTouchOutside(false);
+		payDialog.setCancelable(false);
 		payDialog.show();
 	}
 }

@@ -1,0 +1,33 @@
+package u.aly;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** Stand-in for the analytics SDK's report state, kept in the app's SharedPreferences. */
+public class aa {
+	private final SharedPreferences a;
+	private final long b = System.currentTimeMillis();
+
+	public aa(Context context) {
+		a = context.getSharedPreferences("umeng", Context.MODE_PRIVATE);
+	}
+
+	/** True until a first delivery. */
+	public boolean f() {
+		return o() == 0;
+	}
+
+	/** The time of the last delivery. */
+	public long o() {
+		return a.getLong("delivered", 0);
+	}
+
+	/** The time this run started, which the launch log carries. */
+	public long n() {
+		return b;
+	}
+
+	void a(long delivered) {
+		a.edit().putLong("delivered", delivered).commit();
+	}
+}
