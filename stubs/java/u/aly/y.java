@@ -43,8 +43,10 @@ public class y {
 	/** Sends the message, or else the envelope waiting in h. */
 	public void a() throws IOException {
 		h config = h.a(a);
-		byte[] data = config.i();
-		if (c != null) {
+		byte[] data;
+		if (c == null) {
+			data = config.i();
+		} else {
 			String appkey = AnalyticsConfig.getAppkey(a);
 			byte[] bytes = new cq().a(c);
 			data = (d ? u.aly.c.b(a, appkey, bytes) : u.aly.c.a(a, appkey, bytes)).c();
