@@ -13,27 +13,27 @@ public final class k
 			u.aly.w,
 			u.aly.p,
 			com.umeng.analytics.onlineconfig.c {
-	private Context h_2;
-	private s a = null;
-	private com.umeng.analytics.h b_3 = null;
-	private aa c_3 = null;
-	private ak d_3 = new ak();
-	private a e = null;
+	private Context context;
+	private s cache = null;
+	private com.umeng.analytics.h store = null;
+	private aa state = null;
+	private ak sendInterval = new ak();
+	private Strategy strategy = null;
 	/**
-	 * Threshold for d(): once a.b() exceeds 10, a(boolean) persists through b() instead of
+	 * Threshold for d(): once cache.b() exceeds 10, a(boolean) persists through b() instead of
 	 * sending.
 	 */
-	private int f_2 = 10;
-	private int g;
+	private int cacheLimit = 10;
+	private int encryptMode;
 
 	public k(Context context) {
-		this.h_2 = context;
-		this.a = new s(context);
-		this.c_3 = new aa(context);
-		this.b_3 = com.umeng.analytics.h.a(context);
-		this.d_3.a(this.b_3.d());
-		this.e = new a();
-		this.g = b_3.d(-1);
+		this.context = context;
+		this.cache = new s(context);
+		this.state = new aa(context);
+		this.store = com.umeng.analytics.h.a(context);
+		this.sendInterval.a(this.store.d());
+		this.strategy = new Strategy();
+		this.encryptMode = store.d(-1);
 	}
 
 	private bn a(byte[] data) {
@@ -53,21 +53,21 @@ public final class k
 
 	private void a(bn msg) {
 		if (msg != null) {
-			d pkg = d.a(h_2);
+			d pkg = d.a(context);
 			pkg.a();
 			msg.a(pkg.b());
 			byte[] data = b(msg);
 			if (data != null) {
 				c envolope = null;
 				if (f()) {
-					envolope = c.b(h_2,
-							AnalyticsConfig.getAppkey(h_2), data);
+					envolope = c.b(context,
+							AnalyticsConfig.getAppkey(context), data);
 				} else {
-					envolope = c.a(h_2,
-							AnalyticsConfig.getAppkey(h_2), data);
+					envolope = c.a(context,
+							AnalyticsConfig.getAppkey(context), data);
 				}
 				data = envolope.c();
-				com.umeng.analytics.h config = com.umeng.analytics.h.a(h_2);
+				com.umeng.analytics.h config = com.umeng.analytics.h.a(context);
 				config.g();
 				config.b(data);
 				pkg.d();
@@ -88,17 +88,17 @@ public final class k
 
 	private boolean b(boolean isImmediately) {
 		boolean should = true;
-		// Without network, nothing is sent. With network, the policy decides, unless c_3.f() holds
+		// Without network, nothing is sent. With network, the policy decides, unless state.f() holds
 		// or br.a and bq.w both hold; either case sends right away.
-		if (!bq.l(h_2)) {
+		if (!bq.l(context)) {
 			should = false;
 			if (br.a) {
 				br.c("MobclickAgent", "network is unavailable");
 			}
 		} else {
-			if (!c_3.f()
-					&& !(br.a && bq.w(h_2))) {
-				should = e.c().a(isImmediately);
+			if (!state.f()
+					&& !(br.a && bq.w(context))) {
+				should = strategy.c().a(isImmediately);
 			}
 
 		}
@@ -125,9 +125,9 @@ public final class k
 	}
 
 	private void d(int time) {
-		// The message carries time and the ms elapsed since c_3.o().
+		// The message carries time and the ms elapsed since state.o().
 		bn bnData = a(new int[] {time,
-				(int) (System.currentTimeMillis() - c_3.o())});
+				(int) (System.currentTimeMillis() - state.o())});
 		a(bnData);
 		com.umeng.analytics.f.a(new com.umeng.analytics.g() {
 			@Override
@@ -139,7 +139,7 @@ public final class k
 	}
 
 	private boolean d() {
-		if (a.b() > f_2) {
+		if (cache.b() > cacheLimit) {
 			return true;
 		} else {
 			return false;
@@ -148,15 +148,15 @@ public final class k
 
 	private void e() {
 		try {
-			if (c_3.f()) {
-				q msg = new am(c_3.n());
-				a.a(msg);
+			if (state.f()) {
+				q msg = new am(state.n());
+				cache.a(msg);
 			}
-			if (b_3.h()) {
+			if (store.h()) {
 				y logTransport = new y(
-						h_2, c_3);
+						context, state);
 				logTransport.a(this);
-				if (d_3.c()) {
+				if (sendInterval.c()) {
 					logTransport.b(true);
 				}
 				logTransport.a();
@@ -167,10 +167,10 @@ public final class k
 							"No data to report");
 				} else {
 					y logTransport = new y(
-							h_2, c_3);
+							context, state);
 					logTransport.a(this);
 
-					if (d_3.c()) {
+					if (sendInterval.c()) {
 						logTransport.b(true);
 					}
 
@@ -193,7 +193,7 @@ public final class k
 	 */
 	private boolean f() {
 		boolean should = false;
-		switch (this.g) {
+		switch (this.encryptMode) {
 			case 1 : {
 				should = true;
 				break;
@@ -214,52 +214,52 @@ public final class k
 		d(time);
 	}
 
-	public class a {
+	public class Strategy {
 		/**
-		 * 15 days = 1,296,000,000 ms; b() is true only when the gap since c_3.o() is longer than
+		 * 15 days = 1,296,000,000 ms; b() is true only when the gap since state.o() is longer than
 		 * this.
 		 */
-		private final long  b_3        = 15 * 24 * 3600 * 1000L;
+		private final long  maxGap        = 15 * 24 * 3600 * 1000L;
 		/**
 		 * Default of 10,000 ms, used when neither the stored window nor the configured window is
 		 * positive.
 		 */
-		private final int   d          = 10 * 1000;
+		private final int   defaultWindow = 10 * 1000;
 		/**
 		 * Cap used by c(ms): any window above 1,800,000 ms (30 min) is clamped to it.
 		 */
-		private final int   c_3        = 30 * 60 * 1000;
-		private ReportPolicy.g e;
-		private boolean     j          = false;
+		private final int   maxWindow     = 30 * 60 * 1000;
+		private ReportPolicy.g policy;
+		private boolean     changed       = false;
 		// 0: 实时发送；> 0：间隔发送
-		private int         f;
+		private int         interval;
 		// MILLISECONDS
-		private int         g;
+		private int         latentWindow;
 		// 策略类型
-		private int         h;
+		private int         policyType;
 		// custom param
-		private int         i = 0;
+		private int         policyParam = 0;
 
-		public a() {
+		public Strategy() {
 
-			this.f = k.this.b_3.d();
-			int logicalWindow = k.this.b_3.e();
+			this.interval = k.this.store.d();
+			int storedWindow = k.this.store.e();
 
 			// The stored window wins, then AnalyticsConfig.sLatentWindow, then the 10 s default.
 			// The first two are capped at 30 min.
-			if (logicalWindow > 0) {
-				this.g = (int) c(logicalWindow);
+			if (storedWindow > 0) {
+				this.latentWindow = (int) c(storedWindow);
 			} else {
 				if (AnalyticsConfig.sLatentWindow > 0) {
-					this.g = (int) c(AnalyticsConfig.sLatentWindow);
+					this.latentWindow = (int) c(AnalyticsConfig.sLatentWindow);
 				} else {
-					this.g = (int) d;
+					this.latentWindow = (int) defaultWindow;
 				}
 			}
 			// Needs at least two entries: the policy type, then its parameter.
-			int[] policyParameter = k.this.b_3.c();
-			this.h = policyParameter[0];
-			this.i = policyParameter[1];
+			int[] policyParameter = k.this.store.c();
+			this.policyType = policyParameter[0];
+			this.policyParam = policyParameter[1];
 		}
 
 		/**
@@ -276,14 +276,14 @@ public final class k
 						target = new ReportPolicy.c();
 						break;
 					case 4 :
-						target = new ReportPolicy.f(k.this.c_3);
+						target = new ReportPolicy.f(k.this.state);
 						break;
 					case 5 :
-						target = new ReportPolicy.h(k.this.h_2);
+						target = new ReportPolicy.h(k.this.context);
 						break;
 					case 6 :
 						target = new ReportPolicy.d(
-								k.this.c_3, policyParam);
+								k.this.state, policyParam);
 						break;
 					default : {
 						target = new ReportPolicy.c();
@@ -293,78 +293,78 @@ public final class k
 		}
 
 		private int c(int ms) {
-			return ms > c_3 ? c_3 : ms;
+			return ms > maxWindow ? maxWindow : ms;
 		}
 
 		/**
-		 * With f > 0, a ReportPolicy.a is kept while its a() holds. Otherwise a ReportPolicy.b is
+		 * With interval > 0, a ReportPolicy.a is kept while its a() holds. Otherwise a ReportPolicy.b is
 		 * kept while its a() holds. Failing that, the 15-day check picks ReportPolicy.b plus
-		 * e(se), or else the type set by h and i.
+		 * e(se), or else the type set by policyType and policyParam.
 		 */
 		protected void a() {
-			if (f > 0) {
+			if (interval > 0) {
 				boolean needUpdate = true;
-				if (e instanceof ReportPolicy.a) {
-					if (e.a()) {
+				if (policy instanceof ReportPolicy.a) {
+					if (policy.a()) {
 						needUpdate = false;
 					}
 				}
 				if (needUpdate) {
-					e = new ReportPolicy.a(k.this.c_3,
-							k.this.d_3);
+					policy = new ReportPolicy.a(k.this.state,
+							k.this.sendInterval);
 				}
 			} else {
 				boolean isResetPolicy = false;
-				if (e instanceof ReportPolicy.b) {
-					if (e.a()) {
+				if (policy instanceof ReportPolicy.b) {
+					if (policy.a()) {
 						isResetPolicy = true;
 					}
 				}
 				if (!isResetPolicy) {
 					if (b()) {
-						String idArray = c.a(k.this.h_2);
-						int se = com.umeng.analytics.b.a(g, idArray);
+						String idArray = c.a(k.this.context);
+						int se = com.umeng.analytics.b.a(latentWindow, idArray);
 
-						e = new ReportPolicy.b(se);
+						policy = new ReportPolicy.b(se);
 						k.this.e(se);
 					} else {
-						e = b(h, i);
+						policy = b(policyType, policyParam);
 					}
 				}
 			}
-			j = false;
+			changed = false;
 		}
 
 		public void a(int ms) {
-			this.g = (int) c(ms);
+			this.latentWindow = (int) c(ms);
 			d();
 		}
 
 		public void a(int type, int param) {
-			this.h = type;
-			this.i = param;
+			this.policyType = type;
+			this.policyParam = param;
 			d();
 		}
 
-		public void b(int ms) {
-			this.f = ms;
+		public void b(int interval) {
+			this.interval = interval;
 			d();
 		}
 
 		protected boolean b() {
-			return !k.this.b_3.h()
-					&& !k.this.c_3.f()
-					&& (System.currentTimeMillis() - k.this.c_3
-							.o() > b_3);
+			return !k.this.store.h()
+					&& !k.this.state.f()
+					&& (System.currentTimeMillis() - k.this.state
+							.o() > maxGap);
 		}
 
 		public ReportPolicy.g c() {
 			a();
-			return this.e;
+			return this.policy;
 		}
 
 		protected void d() {
-			this.j = true;
+			this.changed = true;
 		}
 	}
 
@@ -373,8 +373,8 @@ public final class k
 		// Only intervals 0 to 3 are applied; any other value is ignored.
 		if (interval >= 0) {
 			if (interval <= 3) {
-				d_3.a(interval);
-				this.e.b(interval);
+				sendInterval.a(interval);
+				this.strategy.b(interval);
 			}
 		}
 	}
@@ -383,23 +383,23 @@ public final class k
 		bn bnData = null;
 		try {
 			if (TextUtils.isEmpty(AnalyticsConfig
-					.getAppkey(h_2))) {
+					.getAppkey(context))) {
 				br.b("MobclickAgent",
 						"Appkey is missing "
 								+ ",Please check AndroidManifest.xml");
 			} else {
 				byte[] persistedData = com.umeng.analytics.h
-						.a(h_2).f();
+						.a(context).f();
 				bnData = (persistedData == null)
 						? null
 						: a(persistedData);
-				// A message is built only if persisted bytes parsed or a.b() is non-zero;
+				// A message is built only if persisted bytes parsed or cache.b() is non-zero;
 				// otherwise null is returned.
-				if (bnData != null || a.b() != 0) {
+				if (bnData != null || cache.b() != 0) {
 					if (bnData == null) {
 						bnData = new bn();
 					}
-					a.a(bnData);
+					cache.a(bnData);
 					if (br.a) {
 						if (bnData.B()) {
 							boolean hasActivities = false;
@@ -417,7 +417,7 @@ public final class k
 							}
 						}
 					}
-					bnData = d_3.a(h_2,
+					bnData = sendInterval.a(context,
 							bnData);
 					// Deal with idc info.
 					if (idc != null && idc.length == 2) {
@@ -432,7 +432,7 @@ public final class k
 			br.b("MobclickAgent",
 					"Fail to construct message ...", e);
 			// A failed build also calls g() on the stored config before returning null.
-			com.umeng.analytics.h.a(h_2).g();
+			com.umeng.analytics.h.a(context).g();
 			return null;
 		}
 		return bnData;
@@ -441,7 +441,7 @@ public final class k
 	@Override
 	public void a(q log) {
 		if (log != null) {
-			a.a(log);
+			cache.a(log);
 		}
 		// Runs even for a null log; only bl logs request an immediate send.
 		a(log instanceof bl);
@@ -449,17 +449,17 @@ public final class k
 
 	@Override
 	public void b() {
-		if (a.b() > 0) {
+		if (cache.b() > 0) {
 			try {
 				bn data = a(new int[0]);
 				byte[] bs = b(data);
 				if (bs != null) {
-					b_3.a(bs);
+					store.a(bs);
 				}
 			} catch (Throwable e) {
-				// Only OutOfMemoryError also calls b_3.g(); any other failure is just printed.
+				// Only OutOfMemoryError also calls store.g(); any other failure is just printed.
 				if (e instanceof OutOfMemoryError) {
-					b_3.g();
+					store.g();
 				}
 				if (e != null)
 					e.printStackTrace();
@@ -470,7 +470,7 @@ public final class k
 
 	@Override
 	public void b(q log) {
-		a.a(log);
+		cache.a(log);
 	}
 
 	@Override
@@ -483,7 +483,7 @@ public final class k
 	public void b(int latentWindow) {
 		// Non-positive windows are ignored.
 		if (latentWindow > 0) {
-			e.a(latentWindow);
+			strategy.a(latentWindow);
 		}
 
 	}
@@ -491,12 +491,12 @@ public final class k
 	@Override
 	public void a(int reportPolicy, long value) {
 		// The cast keeps only the low 32 bits of value.
-		e.a(reportPolicy, (int) value);
+		strategy.a(reportPolicy, (int) value);
 	}
 
 	@Override
 	public void a() {
-		if(bq.l(h_2)){
+		if(bq.l(context)){
 			e();
 		}else{
 			if (br.a) {
@@ -509,6 +509,6 @@ public final class k
 
 	@Override
 	public void c(int mode) {
-		g = mode;
+		encryptMode = mode;
 	}
 }
