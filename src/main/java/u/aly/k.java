@@ -20,8 +20,8 @@ public final class k
 	private ak sendInterval = new ak();
 	private Strategy strategy = null;
 	/**
-	 * Threshold for d(): once cache.b() exceeds 10, a(boolean) persists through b() instead of
-	 * sending.
+	 * Threshold for cacheIsFull(): once cache.b() exceeds 10, sendOrPersist persists through b()
+	 * instead of sending.
 	 */
 	private int cacheLimit = 10;
 	private int encryptMode;
@@ -36,7 +36,7 @@ public final class k
 		this.encryptMode = store.d(-1);
 	}
 
-	private bn a(byte[] data) {
+	private bn parse(byte[] data) {
 		bn message = null;
 		if (data != null) {
 			try {
@@ -51,42 +51,42 @@ public final class k
 		return message;
 	}
 
-	private void a(bn msg) {
+	private void pack(bn msg) {
 		if (msg != null) {
-			d pkg = d.a(context);
-			pkg.a();
-			msg.a(pkg.b());
-			byte[] data = b(msg);
+			d header = d.a(context);
+			header.a();
+			msg.a(header.b());
+			byte[] data = serialize(msg);
 			if (data != null) {
-				c envolope = null;
-				if (f()) {
-					envolope = c.b(context,
+				c envelope = null;
+				if (shouldEncrypt()) {
+					envelope = c.b(context,
 							AnalyticsConfig.getAppkey(context), data);
 				} else {
-					envolope = c.a(context,
+					envelope = c.a(context,
 							AnalyticsConfig.getAppkey(context), data);
 				}
-				data = envolope.c();
+				data = envelope.c();
 				com.umeng.analytics.h config = com.umeng.analytics.h.a(context);
 				config.g();
 				config.b(data);
-				pkg.d();
+				header.d();
 			}
 		}
 	}
 
-	private void a(boolean isImmediately) {
-		if (b(isImmediately)) {
-			e();
+	private void sendOrPersist(boolean isImmediately) {
+		if (shouldSend(isImmediately)) {
+			send();
 		} else {
-			if (d()) {
+			if (cacheIsFull()) {
 				b();
 			}
 		}
 
 	}
 
-	private boolean b(boolean isImmediately) {
+	private boolean shouldSend(boolean isImmediately) {
 		boolean should = true;
 		// Without network, nothing is sent. With network, the policy decides, unless state.f() holds
 		// or br.a and bq.w both hold; either case sends right away.
@@ -98,14 +98,14 @@ public final class k
 		} else {
 			if (!state.f()
 					&& !(br.a && bq.w(context))) {
-				should = strategy.c().a(isImmediately);
+				should = strategy.getPolicy().a(isImmediately);
 			}
 
 		}
 		return should;
 	}
 
-	private byte[] b(bn bnData) {
+	private byte[] serialize(bn bnData) {
 		byte[] data = null;
 		if (bnData != null) {
 			try {
@@ -124,11 +124,11 @@ public final class k
 		return data;
 	}
 
-	private void d(int time) {
+	private void sendAfter(int time) {
 		// The message carries time and the ms elapsed since state.o().
-		bn bnData = a(new int[] {time,
+		bn bnData = buildMessage(new int[] {time,
 				(int) (System.currentTimeMillis() - state.o())});
-		a(bnData);
+		pack(bnData);
 		com.umeng.analytics.f.a(new com.umeng.analytics.g() {
 			@Override
 			public void a() {
@@ -138,7 +138,7 @@ public final class k
 
 	}
 
-	private boolean d() {
+	private boolean cacheIsFull() {
 		if (cache.b() > cacheLimit) {
 			return true;
 		} else {
@@ -146,7 +146,7 @@ public final class k
 		}
 	}
 
-	private void e() {
+	private void send() {
 		try {
 			if (state.f()) {
 				q msg = new am(state.n());
@@ -161,8 +161,8 @@ public final class k
 				}
 				logTransport.a();
 			} else {
-				bn orSendData = a(new int[0]);
-				if (orSendData == null) {
+				bn message = buildMessage();
+				if (message == null) {
 					br.a("MobclickAgent",
 							"No data to report");
 				} else {
@@ -174,8 +174,8 @@ public final class k
 						logTransport.b(true);
 					}
 
-					logTransport.a(orSendData);
-					logTransport.a(f());
+					logTransport.a(message);
+					logTransport.a(shouldEncrypt());
 					logTransport.a();
 				}
 			}
@@ -189,9 +189,9 @@ public final class k
 
 	/**
 	 * Mode 1 gives true, -1 follows AnalyticsConfig.sEncrypt, and any other mode gives false. This
-	 * value selects c.b or c.a in a(bn) and is passed to y.
+	 * value selects c.b or c.a in pack(bn) and is passed to y.
 	 */
-	private boolean f() {
+	private boolean shouldEncrypt() {
 		boolean should = false;
 		switch (this.encryptMode) {
 			case 1 : {
@@ -210,14 +210,10 @@ public final class k
 		return should;
 	}
 
-	private void e(int time) {
-		d(time);
-	}
-
 	public class Strategy {
 		/**
-		 * 15 days = 1,296,000,000 ms; b() is true only when the gap since state.o() is longer than
-		 * this.
+		 * 15 days = 1,296,000,000 ms; isStale() is true only when the gap since state.o() is longer
+		 * than this.
 		 */
 		private final long  maxGap        = 15 * 24 * 3600 * 1000L;
 		/**
@@ -226,7 +222,7 @@ public final class k
 		 */
 		private final int   defaultWindow = 10 * 1000;
 		/**
-		 * Cap used by c(ms): any window above 1,800,000 ms (30 min) is clamped to it.
+		 * Cap used by cap(ms): any window above 1,800,000 ms (30 min) is clamped to it.
 		 */
 		private final int   maxWindow     = 30 * 60 * 1000;
 		private ReportPolicy.g policy;
@@ -248,10 +244,10 @@ public final class k
 			// The stored window wins, then AnalyticsConfig.sLatentWindow, then the 10 s default.
 			// The first two are capped at 30 min.
 			if (storedWindow > 0) {
-				this.latentWindow = (int) c(storedWindow);
+				this.latentWindow = (int) cap(storedWindow);
 			} else {
 				if (AnalyticsConfig.sLatentWindow > 0) {
-					this.latentWindow = (int) c(AnalyticsConfig.sLatentWindow);
+					this.latentWindow = (int) cap(AnalyticsConfig.sLatentWindow);
 				} else {
 					this.latentWindow = (int) defaultWindow;
 				}
@@ -265,7 +261,7 @@ public final class k
 		/**
 		 * Type 1 and any unknown type map to ReportPolicy.c; only type 6 uses policyParam.
 		 */
-		private ReportPolicy.g b(int policyType, int policyParam) {
+		private ReportPolicy.g create(int policyType, int policyParam) {
 			ReportPolicy.g target = null;
 			switch (policyType) {
 
@@ -292,16 +288,16 @@ public final class k
 			return target;
 		}
 
-		private int c(int ms) {
+		private int cap(int ms) {
 			return ms > maxWindow ? maxWindow : ms;
 		}
 
 		/**
-		 * With interval > 0, a ReportPolicy.a is kept while its a() holds. Otherwise a ReportPolicy.b is
-		 * kept while its a() holds. Failing that, the 15-day check picks ReportPolicy.b plus
-		 * e(se), or else the type set by policyType and policyParam.
+		 * With interval > 0, a ReportPolicy.a is kept while its a() holds. Otherwise a
+		 * ReportPolicy.b is kept while its a() holds. Failing that, the 15-day check picks
+		 * ReportPolicy.b plus sendAfter(delay), or else the type set by policyType and policyParam.
 		 */
-		protected void a() {
+		protected void update() {
 			if (interval > 0) {
 				boolean needUpdate = true;
 				if (policy instanceof ReportPolicy.a) {
@@ -321,49 +317,49 @@ public final class k
 					}
 				}
 				if (!isResetPolicy) {
-					if (b()) {
-						String idArray = c.a(k.this.context);
-						int se = com.umeng.analytics.b.a(latentWindow, idArray);
+					if (isStale()) {
+						String deviceId = c.a(k.this.context);
+						int delay = com.umeng.analytics.b.a(latentWindow, deviceId);
 
-						policy = new ReportPolicy.b(se);
-						k.this.e(se);
+						policy = new ReportPolicy.b(delay);
+						k.this.sendAfter(delay);
 					} else {
-						policy = b(policyType, policyParam);
+						policy = create(policyType, policyParam);
 					}
 				}
 			}
 			changed = false;
 		}
 
-		public void a(int ms) {
-			this.latentWindow = (int) c(ms);
-			d();
+		public void setLatentWindow(int ms) {
+			this.latentWindow = (int) cap(ms);
+			markChanged();
 		}
 
-		public void a(int type, int param) {
+		public void setPolicy(int type, int param) {
 			this.policyType = type;
 			this.policyParam = param;
-			d();
+			markChanged();
 		}
 
-		public void b(int interval) {
+		public void setInterval(int interval) {
 			this.interval = interval;
-			d();
+			markChanged();
 		}
 
-		protected boolean b() {
+		protected boolean isStale() {
 			return !k.this.store.h()
 					&& !k.this.state.f()
 					&& (System.currentTimeMillis() - k.this.state
 							.o() > maxGap);
 		}
 
-		public ReportPolicy.g c() {
-			a();
+		public ReportPolicy.g getPolicy() {
+			update();
 			return this.policy;
 		}
 
-		protected void d() {
+		protected void markChanged() {
 			this.changed = true;
 		}
 	}
@@ -374,12 +370,12 @@ public final class k
 		if (interval >= 0) {
 			if (interval <= 3) {
 				sendInterval.a(interval);
-				this.strategy.b(interval);
+				this.strategy.setInterval(interval);
 			}
 		}
 	}
 
-	protected bn a(int... idc) {
+	protected bn buildMessage(int... idc) {
 		bn bnData = null;
 		try {
 			if (TextUtils.isEmpty(AnalyticsConfig
@@ -392,7 +388,7 @@ public final class k
 						.a(context).f();
 				bnData = (persistedData == null)
 						? null
-						: a(persistedData);
+						: parse(persistedData);
 				// A message is built only if persisted bytes parsed or cache.b() is non-zero;
 				// otherwise null is returned.
 				if (bnData != null || cache.b() != 0) {
@@ -444,17 +440,17 @@ public final class k
 			cache.a(log);
 		}
 		// Runs even for a null log; only bl logs request an immediate send.
-		a(log instanceof bl);
+		sendOrPersist(log instanceof bl);
 	}
 
 	@Override
 	public void b() {
 		if (cache.b() > 0) {
 			try {
-				bn data = a(new int[0]);
-				byte[] bs = b(data);
-				if (bs != null) {
-					store.a(bs);
+				bn message = buildMessage();
+				byte[] data = serialize(message);
+				if (data != null) {
+					store.a(data);
 				}
 			} catch (Throwable e) {
 				// Only OutOfMemoryError also calls store.g(); any other failure is just printed.
@@ -475,15 +471,15 @@ public final class k
 
 	@Override
 	public void c() {
-		bn orSendData = a(new int[0]);
-		a(orSendData);
+		bn message = buildMessage();
+		pack(message);
 	}
 
 	@Override
 	public void b(int latentWindow) {
 		// Non-positive windows are ignored.
 		if (latentWindow > 0) {
-			strategy.a(latentWindow);
+			strategy.setLatentWindow(latentWindow);
 		}
 
 	}
@@ -491,13 +487,13 @@ public final class k
 	@Override
 	public void a(int reportPolicy, long value) {
 		// The cast keeps only the low 32 bits of value.
-		strategy.a(reportPolicy, (int) value);
+		strategy.setPolicy(reportPolicy, (int) value);
 	}
 
 	@Override
 	public void a() {
 		if(bq.l(context)){
-			e();
+			send();
 		}else{
 			if (br.a) {
 				br.c("MobclickAgent",
