@@ -180,10 +180,7 @@ public final class k
 				}
 			}
 		} catch (Throwable e) {
-			if (e instanceof OutOfMemoryError) {
-			}
-			if (e != null)
-				e.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
@@ -244,12 +241,12 @@ public final class k
 			// The stored window wins, then AnalyticsConfig.sLatentWindow, then the 10 s default.
 			// The first two are capped at 30 min.
 			if (storedWindow > 0) {
-				this.latentWindow = (int) cap(storedWindow);
+				this.latentWindow = cap(storedWindow);
 			} else {
 				if (AnalyticsConfig.sLatentWindow > 0) {
-					this.latentWindow = (int) cap(AnalyticsConfig.sLatentWindow);
+					this.latentWindow = cap(AnalyticsConfig.sLatentWindow);
 				} else {
-					this.latentWindow = (int) defaultWindow;
+					this.latentWindow = defaultWindow;
 				}
 			}
 			// Needs at least two entries: the policy type, then its parameter.
@@ -332,7 +329,7 @@ public final class k
 		}
 
 		public void setLatentWindow(int ms) {
-			this.latentWindow = (int) cap(ms);
+			this.latentWindow = cap(ms);
 			markChanged();
 		}
 
@@ -402,7 +399,7 @@ public final class k
 							Iterator<bl> it = bnData.z()
 									.iterator();
 							while (it.hasNext()) {
-								bl page = (bl) it.next();
+								bl page = it.next();
 								if (page.p() > 0) {
 									hasActivities = true;
 								}
@@ -418,7 +415,7 @@ public final class k
 					// Deal with idc info.
 					if (idc != null && idc.length == 2) {
 						aq idInfo = new aq();
-						idInfo.a(new bd((int) (idc[0] / 1000),
+						idInfo.a(new bd(idc[0] / 1000,
 								idc[1]));
 						bnData.a(idInfo);
 					}
@@ -457,8 +454,7 @@ public final class k
 				if (e instanceof OutOfMemoryError) {
 					store.g();
 				}
-				if (e != null)
-					e.printStackTrace();
+				e.printStackTrace();
 			}
 
 		}
