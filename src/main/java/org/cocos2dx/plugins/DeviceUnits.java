@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Build;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.snowfish.android.ahelper.APaymentUnity;
@@ -91,9 +90,7 @@ public class DeviceUnits {
 
 	/** 获得手机名称 */
 	public static void getPhoneName(String s) {
-		TelephonyManager tm = (TelephonyManager) MainActivity.active.getSystemService(Context.TELEPHONY_SERVICE);
 		String name = Build.MODEL;
-		String type = Build.BRAND;
 		// keys and values are parallel arrays. Only the first key found in the model name is
 		// replaced, and the match is case-sensitive.
 		String[] keys = { "Acer", "Coolpad", "Haier", "Hitachi", "ZTE", "SONY", "SonyERSSION", "SAMSUNG", "Philips", "LENOVO", "Motorola", "Ericsson", "Millet" };
@@ -111,17 +108,17 @@ public class DeviceUnits {
 	/** 解析证书 */
 	public static String getPublicKey(byte[] signature) {
 		// Returns null when the bytes are not a valid X.509 certificate.
-		String PublicKey = null;
+		String publicKey = null;
 		try {
 			CertificateFactory cf = CertificateFactory.getInstance("X.509");
 			X509Certificate c = (X509Certificate) cf
 					.generateCertificate(new ByteArrayInputStream(signature));
-			PublicKey = c.getPublicKey().toString();
-			Log.d("TRACK", PublicKey);
+			publicKey = c.getPublicKey().toString();
+			Log.d("TRACK", publicKey);
 		} catch (CertificateException e) {
 			e.printStackTrace();
 		}
-		return PublicKey;
+		return publicKey;
 	}
 
 	/** 获得签名 */
@@ -221,8 +218,8 @@ public class DeviceUnits {
 	/** 跳转到默认的浏览器 */
 	public static void openWebBrower(String url) {
 		try {
-			Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			MainActivity.active.startActivity(intent1);
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			MainActivity.active.startActivity(intent);
 		} catch (Exception e) {
 		}
 	}
@@ -272,12 +269,12 @@ public class DeviceUnits {
 	}
 
 	/**
-	 * Appends s after every byte, including the last one.
+	 * Appends separator after every byte, including the last one.
 	 */
-	private static String toHexString(byte[] b, String s) {
+	private static String toHexString(byte[] bytes, String separator) {
 		StringBuilder ret = new StringBuilder();
-		for (byte element : b) {
-			ret.append(String.format("%02x", element & 0xFF) + s);
+		for (byte element : bytes) {
+			ret.append(String.format("%02x", element & 0xFF) + separator);
 		}
 		return ret.toString();
 	}
