@@ -6,7 +6,7 @@ package org.cocos2dx.pay;
 public class LetuPay implements PayInterface {
 
 	@Override
-	public void startPay(String s, IPayCallBack cb) {
+	public void startPay(String payId, IPayCallBack cb) {
 	}
 
 	@Override

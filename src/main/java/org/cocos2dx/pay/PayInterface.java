@@ -6,10 +6,10 @@ package org.cocos2dx.pay;
 public interface PayInterface {
 	/**
 	 * 支付
-	 * @param str 计费ID 字符串形式
-	 * @param l 链接回调做为回调 
+	 * @param payId 计费ID 字符串形式
+	 * @param cb 链接回调做为回调 
 	 */
-	public void startPay(String str, IPayCallBack l);
+	public void startPay(String payId, IPayCallBack cb);
 	/**
 	 * 退出
 	 */

@@ -22,15 +22,15 @@ public class YiJiePay implements PayInterface {
 		// Each SDK result maps to one callback method; the SDK's string argument is not passed on.
 		SFCommonSDKInterface.pay(MainActivity.active, payId, new SFIPayResultListener() {
 			@Override
-			public void onCanceled(String arg0) {
+			public void onCanceled(String msg) {
 				cb.onCancel();
 			}
 			@Override
-			public void onFailed(String arg0) {
+			public void onFailed(String msg) {
 				cb.onFailed();
 			}
 			@Override
-			public void onSuccess(String arg0) {
+			public void onSuccess(String msg) {
 				// Analytics level per pay ID: IDs 2 and 9 keep 6, and unknown IDs get 0. payId
 				// must parse as an int, or Integer.valueOf throws before cb.onSuccess runs.
 				int level = 6;
@@ -88,9 +88,9 @@ public class YiJiePay implements PayInterface {
 			public void run() {
 				SFCommonSDKInterface.onExit(MainActivity.active, new SFGameExitListener() {
 					@Override
-					public void onGameExit(boolean arg0) {
+					public void onGameExit(boolean exit) {
 						// Only a confirmed exit (true) finishes the activity and ends the process.
-						if (arg0) {
+						if (exit) {
 							MainActivity.active.finish();
 							System.exit(0);
 						}
