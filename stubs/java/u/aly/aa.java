@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 /** Stand-in for the analytics SDK's report state, kept in the app's SharedPreferences. */
 public class aa {
-	private final SharedPreferences a;
-	private final long b = System.currentTimeMillis();
+	private final SharedPreferences prefs;
+	private final long launch = System.currentTimeMillis();
 
 	public aa(Context context) {
-		a = context.getSharedPreferences("umeng", Context.MODE_PRIVATE);
+		prefs = context.getSharedPreferences("umeng", Context.MODE_PRIVATE);
 	}
 
 	/** True until a first delivery. */
@@ -19,15 +19,15 @@ public class aa {
 
 	/** The time of the last delivery. */
 	public long o() {
-		return a.getLong("delivered", 0);
+		return prefs.getLong("delivered", 0);
 	}
 
 	/** The time this run started, which the launch log carries. */
 	public long n() {
-		return b;
+		return launch;
 	}
 
 	void a(long delivered) {
-		a.edit().putLong("delivered", delivered).commit();
+		prefs.edit().putLong("delivered", delivered).commit();
 	}
 }

@@ -4,22 +4,22 @@ import android.content.Context;
 
 /** Stand-in for the analytics SDK's send interval: 0 (off) to 3 hours, stamped on each message. */
 public class ak {
-	private int a;
+	private int interval;
 
 	public void a(int interval) {
-		a = interval;
+		this.interval = interval;
 	}
 
 	public boolean c() {
-		return a > 0;
+		return interval > 0;
 	}
 
 	public long b() {
-		return a * 3600 * 1000L;
+		return interval * 3600 * 1000L;
 	}
 
 	public bn a(Context context, bn msg) {
-		bn.a(msg.a, "interval", a);
+		bn.put(msg.json, "interval", interval);
 		return msg;
 	}
 }

@@ -10,6 +10,6 @@ public class bl extends q {
 
 	/** The pages viewed in the session. */
 	public int p() {
-		return a.optInt("pages");
+		return values.optInt("pages");
 	}
 }

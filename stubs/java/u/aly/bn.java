@@ -9,9 +9,9 @@ import java.util.List;
 
 /** Stand-in for the analytics SDK's message: header, logs, sessions and id info, as JSON. */
 public class bn {
-	JSONObject a = new JSONObject();
+	JSONObject json = new JSONObject();
 
-	static void a(JSONObject o, String name, Object value) {
+	static void put(JSONObject o, String name, Object value) {
 		try {
 			o.put(name, value);
 		} catch (JSONException e) {
@@ -20,30 +20,30 @@ public class bn {
 	}
 
 	/** The list of that name, made when missing. */
-	JSONArray a(String name) {
-		JSONArray list = a.optJSONArray(name);
+	JSONArray list(String name) {
+		JSONArray list = json.optJSONArray(name);
 		if (list == null) {
 			list = new JSONArray();
-			a(a, name, list);
+			put(json, name, list);
 		}
 		return list;
 	}
 
 	public void a(JSONObject header) {
-		a(a, "header", header);
+		put(json, "header", header);
 	}
 
 	public void a(aq idInfo) {
-		a(a, "idc", idInfo);
+		put(json, "idc", idInfo);
 	}
 
 	public boolean B() {
-		return a.has("sessions");
+		return json.has("sessions");
 	}
 
 	public List<bl> z() {
 		List<bl> sessions = new ArrayList<bl>();
-		JSONArray list = a("sessions");
+		JSONArray list = list("sessions");
 		for (int i = 0; i < list.length(); i++) {
 			sessions.add(new bl(list.optJSONObject(i)));
 		}
@@ -52,6 +52,6 @@ public class bn {
 
 	@Override
 	public String toString() {
-		return a.toString();
+		return json.toString();
 	}
 }

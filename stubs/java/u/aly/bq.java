@@ -6,18 +6,18 @@ import android.net.NetworkInfo;
 
 /** Stand-in for the analytics SDK's network checks. */
 public class bq {
-	private static NetworkInfo a(Context context) {
+	private static NetworkInfo activeNetwork(Context context) {
 		return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 	}
 
 	/** Whether a network is connected. */
 	public static boolean l(Context context) {
-		NetworkInfo info = a(context);
+		NetworkInfo info = activeNetwork(context);
 		return info != null && info.isConnected();
 	}
 
 	/** Whether it is Wi-Fi. */
 	public static boolean w(Context context) {
-		return l(context) && a(context).getType() == ConnectivityManager.TYPE_WIFI;
+		return l(context) && activeNetwork(context).getType() == ConnectivityManager.TYPE_WIFI;
 	}
 }

@@ -16,12 +16,12 @@ import javax.crypto.spec.SecretKeySpec;
  * is encrypted (AES, key from the app key's MD5), then the data.
  */
 public class c {
-	private final byte[] a;
+	private final byte[] bytes;
 
 	private c(String appkey, boolean encrypted, byte[] data) {
 		byte[] head = (appkey + (encrypted ? "\n1\n" : "\n0\n")).getBytes(StandardCharsets.UTF_8);
-		a = Arrays.copyOf(head, head.length + data.length);
-		System.arraycopy(data, 0, a, head.length, data.length);
+		bytes = Arrays.copyOf(head, head.length + data.length);
+		System.arraycopy(data, 0, bytes, head.length, data.length);
 	}
 
 	public static c a(Context context, String appkey, byte[] data) {
@@ -40,7 +40,7 @@ public class c {
 	}
 
 	public byte[] c() {
-		return a;
+		return bytes;
 	}
 
 	/** The device's id. */

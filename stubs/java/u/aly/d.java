@@ -9,13 +9,13 @@ import org.json.JSONObject;
 
 /** Stand-in for the analytics SDK's message header: app key, package and the packed messages' count. */
 public class d {
-	private final Context a;
-	private final SharedPreferences b;
-	private int c;
+	private final Context context;
+	private final SharedPreferences prefs;
+	private int seq;
 
 	private d(Context context) {
-		a = context;
-		b = context.getSharedPreferences("umeng", Context.MODE_PRIVATE);
+		this.context = context;
+		prefs = context.getSharedPreferences("umeng", Context.MODE_PRIVATE);
 	}
 
 	public static d a(Context context) {
@@ -23,19 +23,19 @@ public class d {
 	}
 
 	public void a() {
-		c = b.getInt("packed", 0) + 1;
+		seq = prefs.getInt("packed", 0) + 1;
 	}
 
 	public JSONObject b() {
 		JSONObject header = new JSONObject();
-		bn.a(header, "appkey", AnalyticsConfig.getAppkey(a));
-		bn.a(header, "package", a.getPackageName());
-		bn.a(header, "seq", c);
+		bn.put(header, "appkey", AnalyticsConfig.getAppkey(context));
+		bn.put(header, "package", context.getPackageName());
+		bn.put(header, "seq", seq);
 		return header;
 	}
 
 	/** Keeps the count once the message is packed. */
 	public void d() {
-		b.edit().putInt("packed", c).commit();
+		prefs.edit().putInt("packed", seq).commit();
 	}
 }

@@ -7,24 +7,24 @@ import java.util.List;
 
 /** Stand-in for the analytics SDK's log cache. */
 public class s {
-	private final List<q> a = new ArrayList<q>();
+	private final List<q> logs = new ArrayList<q>();
 
 	public s(Context context) {
 	}
 
 	public synchronized void a(q log) {
-		a.add(log);
+		logs.add(log);
 	}
 
 	public synchronized int b() {
-		return a.size();
+		return logs.size();
 	}
 
 	/** Moves the cached logs into the message. */
 	public synchronized void a(bn msg) {
-		for (q log : a) {
+		for (q log : logs) {
 			log.a(msg);
 		}
-		a.clear();
+		logs.clear();
 	}
 }

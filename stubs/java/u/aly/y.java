@@ -14,14 +14,14 @@ import java.io.IOException;
  * into a file of its own in the app's files folder.
  */
 public class y {
-	private final Context a;
-	private final aa b;
-	private bn c;
-	private boolean d;
+	private final Context context;
+	private final aa state;
+	private bn message;
+	private boolean encrypt;
 
 	public y(Context context, aa state) {
-		a = context;
-		b = state;
+		this.context = context;
+		this.state = state;
 	}
 
 	/** The server's answer would go back to the listener; a folder gives none. */
@@ -33,30 +33,30 @@ public class y {
 	}
 
 	public void a(bn msg) {
-		c = msg;
+		message = msg;
 	}
 
 	public void a(boolean encrypt) {
-		d = encrypt;
+		this.encrypt = encrypt;
 	}
 
 	/** Sends the message, or else the envelope waiting in h. */
 	public void a() throws IOException {
-		h config = h.a(a);
+		h config = h.a(context);
 		byte[] data;
-		if (c == null) {
+		if (message == null) {
 			data = config.i();
 		} else {
-			String appkey = AnalyticsConfig.getAppkey(a);
-			byte[] bytes = new cq().a(c);
-			data = (d ? u.aly.c.b(a, appkey, bytes) : u.aly.c.a(a, appkey, bytes)).c();
+			String appkey = AnalyticsConfig.getAppkey(context);
+			byte[] bytes = new cq().a(message);
+			data = (encrypt ? u.aly.c.b(context, appkey, bytes) : u.aly.c.a(context, appkey, bytes)).c();
 		}
-		File dir = a.getFilesDir();
+		File dir = context.getFilesDir();
 		try (FileOutputStream out = new FileOutputStream(new File(dir, "envelope" + dir.list().length))) {
 			out.write(data);
 		}
-		b.a(System.currentTimeMillis());
-		if (c != null) {
+		state.a(System.currentTimeMillis());
+		if (message != null) {
 			config.g();
 		} else {
 			config.b(null);

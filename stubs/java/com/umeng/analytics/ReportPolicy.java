@@ -32,22 +32,22 @@ public class ReportPolicy {
 
 	/** 6: once param ms have passed since the last delivery. */
 	public static class d extends g {
-		private final aa s;
-		private final long t;
+		private final aa state;
+		private final long ms;
 
 		public d(aa state, long ms) {
-			s = state;
-			t = ms;
+			this.state = state;
+			this.ms = ms;
 		}
 
 		/** The ms to wait. */
 		long b() {
-			return t;
+			return ms;
 		}
 
 		@Override
 		public boolean a(boolean isImmediately) {
-			return System.currentTimeMillis() - s.o() > b();
+			return System.currentTimeMillis() - state.o() > b();
 		}
 	}
 
@@ -60,30 +60,30 @@ public class ReportPolicy {
 
 	/** By the interval that ak holds, while it is on. */
 	public static class a extends d {
-		private final ak i;
+		private final ak interval;
 
 		public a(aa state, ak interval) {
 			super(state, 0);
-			i = interval;
+			this.interval = interval;
 		}
 
 		@Override
 		long b() {
-			return i.b();
+			return interval.b();
 		}
 
 		@Override
 		public boolean a() {
-			return i.c();
+			return interval.c();
 		}
 	}
 
 	/** Sends once its latent delay has run out; in force until then. */
 	public static class b extends g {
-		private final long a;
+		private final long until;
 
 		public b(int delay) {
-			a = System.currentTimeMillis() + delay;
+			until = System.currentTimeMillis() + delay;
 		}
 
 		@Override
@@ -93,21 +93,21 @@ public class ReportPolicy {
 
 		@Override
 		public boolean a() {
-			return System.currentTimeMillis() < a;
+			return System.currentTimeMillis() < until;
 		}
 	}
 
 	/** 5: on Wi-Fi only. */
 	public static class h extends g {
-		private final Context a;
+		private final Context context;
 
 		public h(Context context) {
-			a = context;
+			this.context = context;
 		}
 
 		@Override
 		public boolean a(boolean isImmediately) {
-			return bq.w(a);
+			return bq.w(context);
 		}
 	}
 }

@@ -13,12 +13,12 @@ import java.nio.file.Files;
  * online config would store, the persisted message and the envelope waiting to be sent.
  */
 public class h {
-	private final File a;
-	private final SharedPreferences b;
+	private final File dir;
+	private final SharedPreferences prefs;
 
 	private h(Context context) {
-		a = context.getDir("umeng", Context.MODE_PRIVATE);
-		b = context.getSharedPreferences("umeng", Context.MODE_PRIVATE);
+		dir = context.getDir("umeng", Context.MODE_PRIVATE);
+		prefs = context.getSharedPreferences("umeng", Context.MODE_PRIVATE);
 	}
 
 	public static h a(Context context) {
@@ -27,38 +27,38 @@ public class h {
 
 	/** The report interval. */
 	public int d() {
-		return b.getInt("interval", 0);
+		return prefs.getInt("interval", 0);
 	}
 
 	/** The encryption mode. */
 	public int d(int mode) {
-		return b.getInt("encrypt", mode);
+		return prefs.getInt("encrypt", mode);
 	}
 
 	/** The latent window in ms. */
 	public int e() {
-		return b.getInt("latent", 0);
+		return prefs.getInt("latent", 0);
 	}
 
 	/** The report policy: its type, then its parameter. */
 	public int[] c() {
-		return new int[] {b.getInt("policy", 0), b.getInt("param", 0)};
+		return new int[] {prefs.getInt("policy", 0), prefs.getInt("param", 0)};
 	}
 
 	public byte[] f() {
-		return a("message");
+		return read("message");
 	}
 
 	public void a(byte[] message) {
-		a("message", message);
+		write("message", message);
 	}
 
 	public void g() {
-		a("message", null);
+		write("message", null);
 	}
 
 	public void b(byte[] envelope) {
-		a("envelope", envelope);
+		write("envelope", envelope);
 	}
 
 	public boolean h() {
@@ -66,19 +66,19 @@ public class h {
 	}
 
 	public byte[] i() {
-		return a("envelope");
+		return read("envelope");
 	}
 
-	private byte[] a(String name) {
+	private byte[] read(String name) {
 		try {
-			return Files.readAllBytes(new File(a, name).toPath());
+			return Files.readAllBytes(new File(dir, name).toPath());
 		} catch (IOException e) {
 			return null;
 		}
 	}
 
-	private void a(String name, byte[] data) {
-		File file = new File(a, name);
+	private void write(String name, byte[] data) {
+		File file = new File(dir, name);
 		if (data == null) {
 			file.delete();
 			return;

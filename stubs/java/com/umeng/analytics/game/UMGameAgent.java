@@ -7,13 +7,13 @@ import u.aly.q;
 
 /** Stand-in for the analytics SDK's game agent: init makes the one k, pay hands it a pay log. */
 public class UMGameAgent {
-	private static k a;
+	private static k analytics;
 
 	public static void init(Context context) {
-		a = new k(context);
+		analytics = new k(context);
 	}
 
 	public static void pay(double money, String item, int number, double price, int source) {
-		a.a(new q("pay", "money", money, "item", item, "number", number, "price", price, "source", source));
+		analytics.a(new q("pay", "money", money, "item", item, "number", number, "price", price, "source", source));
 	}
 }
