@@ -3,6 +3,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -66,7 +67,7 @@ public class Engine {
 				if (!seen.contains(dialog)) {
 					seen.add(dialog);
 					StringBuilder text = new StringBuilder("dialog: " + shadowOf((AlertDialog) dialog).getMessage());
-					for (int which = -1; which >= -3; which--) {
+					for (int which = DialogInterface.BUTTON_POSITIVE; which >= DialogInterface.BUTTON_NEUTRAL; which--) {
 						CharSequence label = ((AlertDialog) dialog).getButton(which).getText();
 						if (label.length() > 0) {
 							text.append(" [").append(label).append("]");
@@ -84,7 +85,7 @@ public class Engine {
 	/** The button with that label on a dialog that is showing. */
 	private static Button button(String label) {
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-			for (int which = -1; which >= -3 && dialog.isShowing(); which--) {
+			for (int which = DialogInterface.BUTTON_POSITIVE; which >= DialogInterface.BUTTON_NEUTRAL && dialog.isShowing(); which--) {
 				Button button = ((AlertDialog) dialog).getButton(which);
 				if (button.getText().toString().equals(label)) {
 					return button;

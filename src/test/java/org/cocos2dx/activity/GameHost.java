@@ -6,6 +6,7 @@ import static org.mockito.Mockito.mockStatic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.snowfish.cn.ganga.offline.helper.SFCommonSDKInterface;
@@ -54,7 +55,7 @@ public abstract class GameHost {
 
 	protected void click(String label) {
 		AlertDialog dialog = dialog();
-		for (int which = -1; which >= -2; which--) {
+		for (int which = DialogInterface.BUTTON_POSITIVE; which >= DialogInterface.BUTTON_NEGATIVE; which--) {
 			if (dialog.getButton(which).getText().toString().equals(label)) {
 				dialog.getButton(which).performClick();
 			}
