@@ -109,8 +109,7 @@ public final class k
 		byte[] data = null;
 		if (bnData != null) {
 			try {
-				cq serializer = new cq();
-				byte[] serialized = serializer.a(bnData);
+				byte[] serialized = new cq().a(bnData);
 				if (br.a) {
 					br.c("MobclickAgent", bnData.toString());
 				}
@@ -126,9 +125,8 @@ public final class k
 
 	private void sendAfter(int time) {
 		// The message carries time and the ms elapsed since state.o().
-		bn bnData = buildMessage(new int[] {time,
-				(int) (System.currentTimeMillis() - state.o())});
-		pack(bnData);
+		pack(buildMessage(new int[] {time,
+				(int) (System.currentTimeMillis() - state.o())}));
 		com.umeng.analytics.f.a(new com.umeng.analytics.g() {
 			@Override
 			public void a() {
@@ -149,8 +147,7 @@ public final class k
 	private void send() {
 		try {
 			if (state.f()) {
-				q msg = new am(state.n());
-				cache.a(msg);
+				cache.a(new am(state.n()));
 			}
 			if (store.h()) {
 				y logTransport = new y(
@@ -444,8 +441,7 @@ public final class k
 	public void b() {
 		if (cache.b() > 0) {
 			try {
-				bn message = buildMessage();
-				byte[] data = serialize(message);
+				byte[] data = serialize(buildMessage());
 				if (data != null) {
 					store.a(data);
 				}
@@ -467,8 +463,7 @@ public final class k
 
 	@Override
 	public void c() {
-		bn message = buildMessage();
-		pack(message);
+		pack(buildMessage());
 	}
 
 	@Override
