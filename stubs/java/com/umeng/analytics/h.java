@@ -62,7 +62,7 @@ public class h {
 	}
 
 	public boolean h() {
-		return i() != null;
+		return new File(dir, "envelope").isFile();
 	}
 
 	public byte[] i() {
